@@ -17,7 +17,6 @@ import com.ibm.ejs.models.base.extensions.ejbext.SessionExtension;
 import com.ibm.ejs.models.base.extensions.ejbext.TxIsolationLevel;
 import com.ibm.ejs.models.base.extensions.ejbext.impl.EjbextFactoryImpl;
 import com.ibm.etools.commonarchive.EJBJarFile;
-import com.ibm.etools.commonarchive.util.ArchiveUtil;
 import com.ibm.etools.j2ee.ejb10.readers.AssemblyDescriptor10ReadAdaptor;
 import com.ibm.etools.j2ee.ejb10.readers.ContainerManagedEntity10ReadAdapter;
 import com.ibm.etools.j2ee.ejb10.readers.EnterpriseBean10ReadAdapter;
@@ -60,6 +59,7 @@ import org.eclipse.jst.j2ee.commonarchivecore.internal.helpers.ArchiveTypeDiscri
 import org.eclipse.jst.j2ee.commonarchivecore.internal.helpers.ArchiveTypeDiscriminatorImpl;
 import org.eclipse.jst.j2ee.commonarchivecore.internal.strategy.ImportStrategy;
 import org.eclipse.jst.j2ee.commonarchivecore.internal.strategy.ImportStrategyImpl;
+import org.eclipse.jst.j2ee.commonarchivecore.internal.util.ArchiveUtil;
 import org.eclipse.jst.j2ee.commonarchivecore.internal.util.ObjectInputStreamCustomResolver;
 import org.eclipse.jst.j2ee.ejb.AssemblyDescriptor;
 import org.eclipse.jst.j2ee.ejb.EJBJar;
@@ -326,6 +326,8 @@ public class EJBJar10ImportStrategyImpl extends ImportStrategyImpl implements EJ
                 throw new NotADeploymentDescriptorException(CommonArchiveResourceHandler.getString(CommonArchiveResourceHandler.ser_not_dd_EXC_, new Object[]{name}));
             }
         } catch (StreamCorruptedException e) {
+            throw e;
+        } catch (NotADeploymentDescriptorException e) {
             throw e;
         } catch (ClassNotFoundException e) {
             handleMissingClass(e, name);
