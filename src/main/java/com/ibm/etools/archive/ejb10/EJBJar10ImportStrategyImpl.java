@@ -339,6 +339,8 @@ public class EJBJar10ImportStrategyImpl extends ImportStrategyImpl implements EJ
             try {
                 if (webStream != null) {
                     webStream.close();
+                } else {
+                    ddInputStream.close();
                 }
             } catch (IOException ex) {
             }

@@ -4,7 +4,7 @@ import static javax.ejb.deployment.ControlDescriptor.*;
 import static org.junit.Assert.*;
 
 import java.io.*;
-import java.lang.reflect.Method;
+import java.lang.reflect.*;
 import java.nio.charset.StandardCharsets;
 import java.security.Identity;
 import java.util.*;
@@ -15,6 +15,7 @@ import javax.naming.CompositeName;
 
 import org.eclipse.jst.j2ee.common.EnvEntry;
 import org.eclipse.jst.j2ee.common.SecurityRole;
+import org.eclipse.jst.j2ee.commonarchivecore.internal.Archive;
 import org.eclipse.jst.j2ee.commonarchivecore.internal.CommonArchiveFactoryRegistry;
 import org.eclipse.jst.j2ee.commonarchivecore.internal.CommonArchiveResourceHandler;
 import org.eclipse.jst.j2ee.commonarchivecore.internal.exception.*;
@@ -182,6 +183,11 @@ public class EJB10ImportTest {
         assertTrue(names.isInferred());
         assertEquals(List.of(SAMPLE[0]), names.getNames());
         jar.close();
+        boolean[] closed = {false};
+        InputStream junk = new ByteArrayInputStream("junk".getBytes()) { public void close() { closed[0] = true; } };
+        Archive archive = (Archive) Proxy.newProxyInstance(Archive.class.getClassLoader(), new Class[]{Archive.class}, (p, m, a) -> m.getName().equals("getInputStream") ? junk : null);
+        assertThrows(StreamCorruptedException.class, () -> EJBJar10ImportStrategyImpl.getDeploymentDescriptorFor("bank/Junk.ser", archive));
+        assertTrue(closed[0]);
     }
 
     @Test
