@@ -239,10 +239,9 @@ public class EJBJar10ImportStrategyImpl extends ImportStrategyImpl implements EJ
      * Adds isolation level attributes for the method element to its bean's extension,
      * using the isolation level of the control descriptor.
      * @param originalElement method element referencing a bean
-     * @param ignoreControlDesc control descriptor holding the isolation level
+     * @param controlDesc control descriptor holding the isolation level
      */
-    public void copyIsolationLevel(MethodElement originalElement, ControlDescriptor ignoreControlDesc) {
-        ControlDescriptor controlDesc = ignoreControlDesc;
+    public void copyIsolationLevel(MethodElement originalElement, ControlDescriptor controlDesc) {
         EnterpriseBeanExtension theBeanExt = EjbExtensionsHelper.getEjbExtension(originalElement.getEnterpriseBean());
         IsolationLevelAttributes levelAtts = getEjbextFactory().createIsolationLevelAttributes();
         theBeanExt.getIsolationLevelAttributes().add(levelAtts);
