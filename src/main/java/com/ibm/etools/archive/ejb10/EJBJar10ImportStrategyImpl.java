@@ -129,10 +129,8 @@ public class EJBJar10ImportStrategyImpl extends ImportStrategyImpl implements EJ
     }
     public void addAssemblyDescriptor() {
         EJBJar jar = getEjbJar();
-        AssemblyDescriptor descriptor;
-        AssemblyDescriptor10ReadAdaptor adaptor;
-        descriptor = getEjbFactory().createAssemblyDescriptor();
-        adaptor = new AssemblyDescriptor10ReadAdaptor(descriptor, getDeploymentDescriptors());
+        AssemblyDescriptor descriptor = getEjbFactory().createAssemblyDescriptor();
+        AssemblyDescriptor10ReadAdaptor adaptor = new AssemblyDescriptor10ReadAdaptor(descriptor, getDeploymentDescriptors());
         jar.setAssemblyDescriptor(descriptor);
         adaptor.reflectValuesIfNecessary();
     }
@@ -185,8 +183,7 @@ public class EJBJar10ImportStrategyImpl extends ImportStrategyImpl implements EJ
             newBean = createEnterpriseBeanFor((DeploymentDescriptor) getDeploymentDescriptors().get(name));
             jar.getEnterpriseBeans().add(newBean);
             IDUtility.setDefaultID(newBean);
-            ReflectionAdaptor adaptor;
-            adaptor = ReflectionAdaptor.retrieveAdaptorFrom(newBean);
+            ReflectionAdaptor adaptor = ReflectionAdaptor.retrieveAdaptorFrom(newBean);
             adaptor.reflectValuesIfNecessary();
         }
     }
@@ -278,7 +275,7 @@ public class EJBJar10ImportStrategyImpl extends ImportStrategyImpl implements EJ
         return newBean;
     }
     public ImportStrategy createImportStrategy(Archive archive, Archive sourceArchive) {
-        return this.getDiscriminator().createImportStrategy(archive, sourceArchive);
+        return getDiscriminator().createImportStrategy(archive, sourceArchive);
     }
     protected EjbbndFactory getBindingsFactory() {
         return (EjbbndFactory) EjbbndFactoryImpl.getPackage().getEFactoryInstance();
@@ -530,8 +527,7 @@ public class EJBJar10ImportStrategyImpl extends ImportStrategyImpl implements EJ
     public void importMetaData() throws java.lang.Exception {
         EJBJarFile jarFile = (EJBJarFile) getArchive();
         // Create the resource
-        XMLResource res;
-        res = (XMLResource) jarFile.makeDeploymentDescriptorResource();
+        XMLResource res = (XMLResource) jarFile.makeDeploymentDescriptorResource();
         res.setVersionID(12);
         // have to set the new ID
         ((XMIResource) jarFile.getDeploymentDescriptor().eResource()).setID(jarFile.getDeploymentDescriptor(), "ejb-jar_ID");
