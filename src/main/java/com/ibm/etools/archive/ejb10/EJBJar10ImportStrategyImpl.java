@@ -313,11 +313,11 @@ public class EJBJar10ImportStrategyImpl extends ImportStrategyImpl implements EJ
         } catch (IOException e) {
             throw new DeploymentDescriptorLoadException(CommonArchiveResourceHandler.getString(CommonArchiveResourceHandler.io_ex_reading_dd_EXC_, new Object[]{name}), e);
         }
-        ObjectInputStreamCustomResolver webStream = null;
+        ObjectInputStreamCustomResolver objectStream = null;
         Object deployableObject = null;
         try {
-            webStream = new ObjectInputStreamCustomResolver(ddInputStream, currentArchive.getArchiveClassLoader());
-            deployableObject = webStream.readObject();
+            objectStream = new ObjectInputStreamCustomResolver(ddInputStream, currentArchive.getArchiveClassLoader());
+            deployableObject = objectStream.readObject();
             if (!(deployableObject instanceof DeploymentDescriptor)) {
                 throw new NotADeploymentDescriptorException(CommonArchiveResourceHandler.getString(CommonArchiveResourceHandler.ser_not_dd_EXC_, new Object[]{name}));
             }
@@ -333,8 +333,8 @@ public class EJBJar10ImportStrategyImpl extends ImportStrategyImpl implements EJ
             throw new DeploymentDescriptorLoadException(CommonArchiveResourceHandler.getString(CommonArchiveResourceHandler.reading_dd_EXC_, new Object[]{name}), e);
         } finally {
             try {
-                if (webStream != null) {
-                    webStream.close();
+                if (objectStream != null) {
+                    objectStream.close();
                 } else {
                     ddInputStream.close();
                 }
