@@ -29,6 +29,7 @@ import java.io.InputStream;
 import java.io.StreamCorruptedException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.sql.Connection;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -243,13 +244,13 @@ public class EJBJar10ImportStrategyImpl extends ImportStrategyImpl implements EJ
         IsolationLevelAttributes levelAtts = getEjbextFactory().createIsolationLevelAttributes();
         theBeanExt.getIsolationLevelAttributes().add(levelAtts);
         levelAtts.getMethodElements().add(originalElement);
-        if (controlDesc.getIsolationLevel() == 2)
+        if (controlDesc.getIsolationLevel() == Connection.TRANSACTION_READ_COMMITTED)
             levelAtts.setIsolationLevel(TxIsolationLevel.READ_COMMITTED_LITERAL);
-        else if (controlDesc.getIsolationLevel() == 1)
+        else if (controlDesc.getIsolationLevel() == Connection.TRANSACTION_READ_UNCOMMITTED)
             levelAtts.setIsolationLevel(TxIsolationLevel.READ_UNCOMMITTED_LITERAL);
-        else if (controlDesc.getIsolationLevel() == 4)
+        else if (controlDesc.getIsolationLevel() == Connection.TRANSACTION_REPEATABLE_READ)
             levelAtts.setIsolationLevel(TxIsolationLevel.REPEATABLE_READ_LITERAL);
-        else if (controlDesc.getIsolationLevel() == 8)
+        else if (controlDesc.getIsolationLevel() == Connection.TRANSACTION_SERIALIZABLE)
             levelAtts.setIsolationLevel(TxIsolationLevel.SERIALIZABLE_LITERAL);
     }
     protected EnterpriseBean createEnterpriseBeanFor(DeploymentDescriptor descriptor) {
