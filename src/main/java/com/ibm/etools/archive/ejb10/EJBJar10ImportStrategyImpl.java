@@ -529,7 +529,7 @@ public class EJBJar10ImportStrategyImpl extends ImportStrategyImpl implements EJ
         EJBJarFile jarFile = (EJBJarFile) getArchive();
         // Create the resource
         XMLResource res = (XMLResource) jarFile.makeDeploymentDescriptorResource();
-        res.setVersionID(12);
+        res.setVersionID(XMLResource.J2EE_1_2_ID);
         // have to set the new ID
         ((XMIResource) jarFile.getDeploymentDescriptor().eResource()).setID(jarFile.getDeploymentDescriptor(), "ejb-jar_ID");
         jarFile.getDeploymentDescriptor().setDisplayName(ArchiveUtil.truncateIgnoreCase(jarFile.getName(), ".jar"));
